@@ -1,7 +1,7 @@
 package com.veldalin.galaxyturtlelivewallpaper.config;
 
-import com.badlogic.gdx.f;
-import com.badlogic.gdx.l;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer;
 
 public class Settings {
@@ -11,7 +11,7 @@ public class Settings {
 	public static Boolean starTurtleEnabled = true;
     public static Boolean sunEnabled = true;
 
-	public static final l preferences = f.a.getPreferences("preferences");
+	public static final Preferences preferences = Gdx.app.getPreferences("preferences");
 	public static Integer animStars = 5;
 	public static Integer discworldSize = 5;
 	public static Integer sunSize = 5;

@@ -31,6 +31,11 @@ public class AndroidLauncher extends AndroidLiveWallpaperService {
 
         }
 
+        @Override
+        public void iconDropped(int x, int y) {
+
+        }
+
         /**
          * Only the horizontal pixel offset is used. It is written straight into the inherited
          * elapsedTime field, so scrolling home-screen pages sets that field.

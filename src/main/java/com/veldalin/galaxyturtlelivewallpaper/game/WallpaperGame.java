@@ -1,31 +1,31 @@
 package com.veldalin.galaxyturtlelivewallpaper.game;
 
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Game;
 import com.veldalin.galaxyturtlelivewallpaper.config.Settings;
 import com.veldalin.galaxyturtlelivewallpaper.screen.WallpaperScreen;
 
-public class WallpaperGame extends e_2 {
+public class WallpaperGame extends Game {
 	public static boolean initialized = false;
 	public static WallpaperScreen renderer;
 	public static float elapsedTime;
 
     @Override
-    public void a() {
+    public void create() {
     	// The screen is held in a static field, so repeated calls reuse it.
     	if (renderer == null) renderer = new WallpaperScreen();
-    	a(renderer);
+    	setScreen(renderer);
     	initialized = true;
 
     	Settings.load();
     	
-        super.b();
+        super.render();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void dispose() {
+        super.dispose();
 
-        // Null only if a() never ran.
-        if (renderer != null) renderer.e();
+        // Null only if create() never ran.
+        if (renderer != null) renderer.dispose();
     }
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.veldalin.galaxyturtlelivewallpaper.assets.AssetLoader;
 import com.veldalin.galaxyturtlelivewallpaper.config.Settings;
-import com.veldalin.galaxyturtlelivewallpaper.wallpaper.WallpaperNativeAndroid;
+import com.veldalin.galaxyturtlelivewallpaper.game.WallpaperGame;
 
 public class SpaceScene {
 
@@ -49,8 +49,8 @@ public class SpaceScene {
 	public static Texture topEdgeTexture, middleEdgeTexture, bottomEdgeTexture, haloTexture;
 
 	//Texture regions for creating animations
-	public static Animation sunRegion, glowRegion, haloRegion;
-	public static Animation[] starRegions = new Animation[starCount];
+	public static Animation<TextureRegion> sunRegion, glowRegion, haloRegion;
+	public static Animation<TextureRegion>[] starRegions = new Animation[starCount];
 
 	//Background image sprites, includes space images, edges, and glow effect
 	public static Sprite backgroundSprite, glowTopSprite, glowMiddleSprite, glowBottomSprite;
@@ -98,7 +98,7 @@ public class SpaceScene {
 		
 	/**
 	 * Runs every frame from render. The settings are read each time, but assets are rebuilt only
-	 * while WallpaperNativeAndroid.initialized is set. The flag is then cleared, so the rebuild
+	 * while WallpaperGame.initialized is set. The flag is then cleared, so the rebuild
 	 * runs once per raise.
 	 */
 	public void loadSettings() {
@@ -120,11 +120,11 @@ public class SpaceScene {
 		contrast = WallpaperRenderer.preferences.getInteger("sbContrast", 5);
 
 		//Load changes
-		if (WallpaperNativeAndroid.initialized) {
+		if (WallpaperGame.initialized) {
 			AssetLoader.load();
 			initStars();
 			loadBackgroundAssets();
-			WallpaperNativeAndroid.initialized = false;
+			WallpaperGame.initialized = false;
 
 		}
 

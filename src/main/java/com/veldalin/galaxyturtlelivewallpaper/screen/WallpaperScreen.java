@@ -1,9 +1,9 @@
 package com.veldalin.galaxyturtlelivewallpaper.screen;
 
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.Screen;
 import com.veldalin.galaxyturtlelivewallpaper.scene.SpaceScene;
 
-public class WallpaperScreen implements m {
+public class WallpaperScreen implements Screen {
 	private SpaceScene world;
 	private com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer renderer;
 	
@@ -13,36 +13,36 @@ public class WallpaperScreen implements m {
 	}
 	
 	@Override
-	public void a() {
+	public void show() {
 		renderer.create();
 	}
 
 	@Override
-	public void a(float dt) {
+	public void render(float dt) {
 	    renderer.render(dt);
 	}
 
 	@Override
-	public void a(int width, int height) {
-		// The frame buffer takes the new size, then the camera is recentered at half of its j and
-		// k.
-		com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.frameBuffer.a(width, height);
-		com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.a.a (com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.j / 2, com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.k / 2, 0);
+	public void resize(int width, int height) {
+		// The viewport takes the new size, then the camera is recentered at half of its
+		// viewportWidth and viewportHeight.
+		com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.viewport.a(width, height);
+		com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.position.set (com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.viewportWidth / 2, com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.viewportHeight / 2, 0);
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 	}
 
-    public void e() {
+    public void dispose() {
         // Particles live in a static field of WallpaperRenderer, so this disposes them for every
         // holder of that field.
         com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.particles.dispose();

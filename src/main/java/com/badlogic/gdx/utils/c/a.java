@@ -1,13 +1,13 @@
 package com.badlogic.gdx.utils.c;
 
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.utils.w;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Scaling;
 
-public class a extends c {
-	private w h;
+public class a extends Viewport {
+	private Scaling h;
 
-	public a(w scaling, float worldWidth, float worldHeight, a_2 camera) {
+	public a(Scaling scaling, float worldWidth, float worldHeight, Camera camera) {
 		this.h = scaling;
 		this.a = worldWidth;
 		this.b = worldHeight;
@@ -16,10 +16,10 @@ public class a extends c {
 
 	@Override
 	public void a(int screenWidth, int screenHeight, boolean centerCamera) {
-		g scaled = h.a(a, b, screenWidth, screenHeight);
+		Vector2 scaled = h.apply(a, b, screenWidth, screenHeight);
 
-		c = Math.round(scaled.d);
-		d = Math.round(scaled.e);
+		c = Math.round(scaled.x);
+		d = Math.round(scaled.y);
 
 		// center the scaled area on the screen
 		e = (screenWidth - c) / 2;

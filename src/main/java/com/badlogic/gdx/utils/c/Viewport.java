@@ -1,10 +1,10 @@
 package com.badlogic.gdx.utils.c;
 
-import com.badlogic.gdx.f;
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.math.Vector3;
 
-public abstract class c {
+public abstract class Viewport {
 	// world size
 	protected float a;
 	protected float b;
@@ -17,15 +17,15 @@ public abstract class c {
 	protected int e;
 	protected int f_2;
 
-	protected a_2 g;
+	protected Camera g;
 
-	private final h h = new h();
+	private final Vector3 h = new Vector3();
 
-	public final void a () {
-		f.g.glViewport(e, f_2, c, d);
-		g.j = a;
-		g.k = b;
-		g.a();
+	public final void apply () {
+		Gdx.gl.glViewport(e, f_2, c, d);
+		g.viewportWidth = a;
+		g.viewportHeight = b;
+		g.update();
 	}
 
 	public final void a(int width, int height) {
@@ -36,12 +36,12 @@ public abstract class c {
 	 * Width and height are ignored here; subclasses set c, d, e and f_2 before calling this.
 	 */
 	public void a(int width, int height, boolean centerCamera) {
-		f.g.glViewport(e, f_2, c, d);
+		Gdx.gl.glViewport(e, f_2, c, d);
 
-		g.j = a;
-		g.k = b;
+		g.viewportWidth = a;
+		g.viewportHeight = b;
 		// Centering puts the camera at half the world size.
-		if (centerCamera) g.a.a(a / 2, b / 2, 0);
-		g.a();
+		if (centerCamera) g.position.set(a / 2, b / 2, 0);
+		g.update();
 	}
 }
