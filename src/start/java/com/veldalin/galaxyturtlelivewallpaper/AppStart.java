@@ -43,7 +43,7 @@ public class AppStart {
 		screenshot(screen, "main");
 	}
 
-	private static void screenshot(Activity activity, String name) throws Exception {
+	static void screenshot(Activity activity, String name) throws Exception {
 		View window = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(bitmap));
