@@ -102,7 +102,7 @@ public class ScreensTest {
 
 		main.findViewById(R.id.btn_start).performClick();
 		assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
-		assertEquals("Choose this live wallpaper: Galaxy Turtle", ShadowToast.getTextOfLatestToast());
+		assertEquals("Choose this live wallpaper: Star Turtle", ShadowToast.getTextOfLatestToast());
 
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeActivity(chooser);
 		main.findViewById(R.id.btn_start).performClick();
@@ -129,7 +129,7 @@ public class ScreensTest {
 		Intent chooser = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("Galaxy Turtle" + PACKAGE, share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Star Turtle" + PACKAGE, share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test

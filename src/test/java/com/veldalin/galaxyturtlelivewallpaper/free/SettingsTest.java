@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The settings screen runs in the wallpaper's process, so the wallpaper starts first. */
 @RunWith(NewProcessRunner.class)
 public class SettingsTest {
-	private static final int IMAGE_LIST = 0, SUN_SIZE = 2, STAR_TURTLE = 4, RATE_APP = 6;
+	private static final int IMAGE_LIST = 0, ANIM_STARS = 1, SUN_SIZE = 2, STAR_TURTLE = 4, RATE_APP = 6;
 	private SharedPreferences stored;
 	private Preferences screen;
 	private ListView rows;
@@ -64,8 +64,8 @@ public class SettingsTest {
 		ImageListPreference images = (ImageListPreference) screen.findPreference("imageList");
 		assertEquals("Golden nebula", images.getSummary());
 		assertEquals(R.drawable.space_2, iconOf(images.getIcon()));
-		assertEquals(7, ((SeekBar) ((ViewGroup) row(1)).getChildAt(1)).getProgress());
-		assertEquals(10, ((SeekBar) ((ViewGroup) row(1)).getChildAt(1)).getMax());
+		assertEquals(7, ((SeekBar) ((ViewGroup) row(ANIM_STARS)).getChildAt(1)).getProgress());
+		assertEquals(10, ((SeekBar) ((ViewGroup) row(ANIM_STARS)).getChildAt(1)).getMax());
 		assertFalse(((android.preference.CheckBoxPreference) screen.findPreference("cbSun")).isChecked());
 	}
 
