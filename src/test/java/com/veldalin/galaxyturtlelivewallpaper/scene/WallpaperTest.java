@@ -61,6 +61,8 @@ public class WallpaperTest {
 		assertTrue(SpaceScene.headSprite.getRotation() < -3);
 		assertTrue(SpaceScene.tailSprite.getRotation() > 3);
 
+		WallpaperRenderer.elapsedTime = 0;
+		host.drawFrames(1);
 		float eyeOpen = SpaceScene.planetSprite.getU();
 		WallpaperRenderer.elapsedTime = 25 / 8f;
 		host.drawFrames(1);
