@@ -45,4 +45,13 @@ public class SplashActivity extends AppCompatActivity {
 		scheduleLaunch();
 	}
 
+	/**
+	 * A recreated splash schedules its own launch, so this one's pending launch is removed.
+	 */
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(launchMainRunnable);
+		super.onDestroy();
+	}
+
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
@@ -54,6 +55,16 @@ public class ScreensTest {
 		idle(5000);
 		assertTrue(closed.isFinishing());
 		assertNull(shadowOf(closed).getNextStartedActivity());
+
+		// rotated halfway: only the new splash's launch runs, 4 s after it was made
+		ActivityController<SplashActivity> rotated = Robolectric.buildActivity(SplashActivity.class).setup();
+		idle(2000);
+		rotated.recreate();
+		idle(2000);
+		assertNull(shadowOf(rotated.get()).getNextStartedActivity());
+		idle(2000);
+		assertEquals(MainActivity.class.getName(), shadowOf(rotated.get()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(rotated.get()).getNextStartedActivity());
 	}
 
 	/** Index of the dot drawn with the highlight colour. */
@@ -69,12 +80,18 @@ public class ScreensTest {
 
 	@Test
 	public void splashDotsBounceFromEndToEnd() {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+		SplashActivity splash = controller.get();
 		ViewGroup layout = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
 		DotsProgressBar dots = (DotsProgressBar) layout.getChildAt(0);
 		assertEquals(0, activeDot(dots));
 		idle(300 * 5);
 		assertEquals(5, activeDot(dots));
+		idle(300);
+		assertEquals(4, activeDot(dots));
+
+		// a closed splash's dots stop
+		controller.pause().stop().destroy();
 		idle(300);
 		assertEquals(4, activeDot(dots));
 	}
