@@ -12,6 +12,8 @@ public class AssetLoader {
 	public static TextureAtlas atlas;
 	
 	public static void load() {
+		// Every reload rebuilds all sprites from the new manager, so the old one's textures go.
+		if (assetManager != null) assetManager.dispose();
 		assetManager = new AssetManager();
 		// Themed assets sit under a folder named by imageList, default "0"; star_bright and the
 		// star layers are shared.

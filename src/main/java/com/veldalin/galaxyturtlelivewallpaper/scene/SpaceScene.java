@@ -290,8 +290,8 @@ public class SpaceScene {
 	}
 
 	/**
-	 * finishLoading blocks until the new texture is ready, and the old one is freed only after
-	 * that. The glow sprites and edge textures must already exist.
+	 * finishLoading blocks until the new texture is ready, and an old one still in this manager is
+	 * freed only after that. The glow sprites and edge textures must already exist.
 	 */
 	public void loadBackgroundAssets() {
 		//Load new background assets textures
@@ -303,9 +303,9 @@ public class SpaceScene {
 		//Remove old textures if needed
 		if (loadedImageId != null) {
 			if (this.imageId.equals(loadedImageId) == false) {
-				if (AssetLoader.assetManager.isLoaded("gfx/" + Settings.preferences.getString("imageList", "0") + "/space_" + loadedImageId + ".png")) {
+				if (AssetLoader.assetManager.isLoaded("gfx/" + loadedImageId + "/space_" + loadedImageId + ".png")) {
 
-					AssetLoader.assetManager.unload("gfx/" + Settings.preferences.getString("imageList", "0") + "/space_" + loadedImageId + ".png");
+					AssetLoader.assetManager.unload("gfx/" + loadedImageId + "/space_" + loadedImageId + ".png");
 				}
 
 			}

@@ -199,6 +199,10 @@ public class WallpaperRenderer {
 		projectionRenderer.setProjectionMatrix(camera.combined);
 
 	}
+
+	public void dispose() {
+		projectionRenderer.dispose();
+	}
 	
 	
 }

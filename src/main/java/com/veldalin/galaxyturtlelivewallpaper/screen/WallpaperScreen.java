@@ -46,5 +46,6 @@ public class WallpaperScreen implements Screen {
         // Particles live in a static field of WallpaperRenderer, so this disposes them for every
         // holder of that field.
         com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.particles.dispose();
+        renderer.dispose();
     }
 }

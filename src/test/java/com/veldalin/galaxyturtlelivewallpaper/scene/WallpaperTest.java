@@ -160,10 +160,10 @@ public class WallpaperTest {
 	}
 
 	@Test
-	public void disposeFreesTheParticles() throws Exception {
+	public void disposeFreesTheParticlesAndTheShapeRenderer() throws Exception {
 		new WallpaperHost();
 		int shaders = ShaderProgram.getNumManagedShaderPrograms();
 		Gdx.app.getApplicationListener().dispose();
-		assertEquals(shaders - 1, ShaderProgram.getNumManagedShaderPrograms());
+		assertEquals(shaders - 2, ShaderProgram.getNumManagedShaderPrograms());
 	}
 }
