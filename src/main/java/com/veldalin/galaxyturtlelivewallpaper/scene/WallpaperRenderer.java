@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.utils.c.StretchViewport;
-import com.badlogic.gdx.utils.c.Viewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.veldalin.galaxyturtlelivewallpaper.assets.AssetLoader;
 import com.veldalin.galaxyturtlelivewallpaper.particles.ParticleSystem;
 

@@ -26,7 +26,7 @@ public class WallpaperScreen implements Screen {
 	public void resize(int width, int height) {
 		// The viewport takes the new size, then the camera is recentered at half of its
 		// viewportWidth and viewportHeight.
-		com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.viewport.a(width, height);
+		com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.viewport.update(width, height);
 		com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.position.set (com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.viewportWidth / 2, com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.viewportHeight / 2, 0);
 	}
 

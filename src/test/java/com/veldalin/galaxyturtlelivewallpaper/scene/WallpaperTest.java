@@ -24,7 +24,6 @@ import com.veldalin.galaxyturtlelivewallpaper.stubs.WallpaperHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Each test starts the wallpaper in a new process, through the service, as the picker does. */
 @RunWith(NewProcessRunner.class)
@@ -112,8 +111,8 @@ public class WallpaperTest {
 		assertEquals(-270, WallpaperGame.elapsedTime, 0);
 
 		host.changeSurfaceSize(640, 400);
-		assertEquals(640, (int) ReflectionHelpers.getField(WallpaperRenderer.viewport, "c"));
-		assertEquals(400, (int) ReflectionHelpers.getField(WallpaperRenderer.viewport, "d"));
+		assertEquals(640, WallpaperRenderer.viewport.getScreenWidth());
+		assertEquals(400, WallpaperRenderer.viewport.getScreenHeight());
 		assertEquals(256, WallpaperRenderer.camera.position.x, 0);
 	}
 
