@@ -7,7 +7,6 @@ import android.preference.ListPreference;
 import android.util.AttributeSet;
 
 import com.veldalin.galaxyturtlelivewallpaper.R;
-import com.veldalin.galaxyturtlelivewallpaper.Styleables;
 
 /**
  * List preference whose dialog rows show an icon next to each entry.
@@ -19,7 +18,7 @@ public class ImageListPreference extends ListPreference {
 		super(context, attrs);
 		
 		TypedArray a = context.obtainStyledAttributes(
-				attrs, Styleables.Styleable.ImageListPreference);
+				attrs, R.styleable.ImageListPreference);
 		// The icon name array comes from the resource id at the last index in the styled
 		// attributes.
 		String[] iconNames = context.getResources().getStringArray(
