@@ -2,6 +2,7 @@ package com.veldalin.galaxyturtlelivewallpaper.assets;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.veldalin.galaxyturtlelivewallpaper.config.Settings;
 import com.veldalin.galaxyturtlelivewallpaper.scene.SpaceScene;
@@ -39,15 +40,15 @@ public class AssetLoader {
 	}
 	
 	public static void createSprites() {
-		SpaceScene.glowTopSprite = new com.badlogic.gdx.graphics.g2d.Sprite(SpaceScene.topEdgeTexture);
-		SpaceScene.glowMiddleSprite = new com.badlogic.gdx.graphics.g2d.Sprite(SpaceScene.middleEdgeTexture);
-		SpaceScene.glowBottomSprite = new com.badlogic.gdx.graphics.g2d.Sprite(SpaceScene.bottomEdgeTexture);		
+		SpaceScene.glowTopSprite = new Sprite(SpaceScene.topEdgeTexture);
+		SpaceScene.glowMiddleSprite = new Sprite(SpaceScene.middleEdgeTexture);
+		SpaceScene.glowBottomSprite = new Sprite(SpaceScene.bottomEdgeTexture);		
 		// These region names must exist in the atlas of the selected folder.
-		SpaceScene.shadowSprite = new com.badlogic.gdx.graphics.g2d.Sprite(atlas.findRegion("tortoise"));
-		SpaceScene.headSprite = new com.badlogic.gdx.graphics.g2d.Sprite(atlas.findRegion("plavnik_0"));
-		SpaceScene.frontLimbSprite = new com.badlogic.gdx.graphics.g2d.Sprite(atlas.findRegion("plavnik_1"));
-		SpaceScene.rearLimbSprite = new com.badlogic.gdx.graphics.g2d.Sprite(atlas.findRegion("plavnik_2"));
-		SpaceScene.tailSprite = new com.badlogic.gdx.graphics.g2d.Sprite(atlas.findRegion("plavnik_3"));
+		SpaceScene.shadowSprite = new Sprite(atlas.findRegion("tortoise"));
+		SpaceScene.headSprite = new Sprite(atlas.findRegion("plavnik_0"));
+		SpaceScene.frontLimbSprite = new Sprite(atlas.findRegion("plavnik_1"));
+		SpaceScene.rearLimbSprite = new Sprite(atlas.findRegion("plavnik_2"));
+		SpaceScene.tailSprite = new Sprite(atlas.findRegion("plavnik_3"));
 	}
 	
 	public static void loadTextures() {

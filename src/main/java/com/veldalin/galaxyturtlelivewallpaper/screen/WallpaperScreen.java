@@ -2,14 +2,15 @@ package com.veldalin.galaxyturtlelivewallpaper.screen;
 
 import com.badlogic.gdx.Screen;
 import com.veldalin.galaxyturtlelivewallpaper.scene.SpaceScene;
+import com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer;
 
 public class WallpaperScreen implements Screen {
 	private SpaceScene world;
-	private com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer renderer;
+	private WallpaperRenderer renderer;
 	
 	public WallpaperScreen() {
 		world = new SpaceScene();
-		renderer = new com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer(world);
+		renderer = new WallpaperRenderer(world);
 	}
 	
 	@Override
@@ -26,8 +27,8 @@ public class WallpaperScreen implements Screen {
 	public void resize(int width, int height) {
 		// The viewport takes the new size, then the camera is recentered at half of its
 		// viewportWidth and viewportHeight.
-		com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.viewport.update(width, height);
-		com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.position.set (com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.viewportWidth / 2, com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.camera.viewportHeight / 2, 0);
+		WallpaperRenderer.viewport.update(width, height);
+		WallpaperRenderer.camera.position.set (WallpaperRenderer.camera.viewportWidth / 2, WallpaperRenderer.camera.viewportHeight / 2, 0);
 	}
 
 	@Override
@@ -45,7 +46,7 @@ public class WallpaperScreen implements Screen {
     public void dispose() {
         // Particles live in a static field of WallpaperRenderer, so this disposes them for every
         // holder of that field.
-        com.veldalin.galaxyturtlelivewallpaper.scene.WallpaperRenderer.particles.dispose();
+        WallpaperRenderer.particles.dispose();
         renderer.dispose();
     }
 }
