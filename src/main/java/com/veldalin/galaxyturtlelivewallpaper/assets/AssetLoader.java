@@ -53,8 +53,8 @@ public class AssetLoader {
 	
 	public static void loadTextures() {
 		SpaceScene.haloTexture = assetManager.get("gfx/" + Settings.preferences.getString("imageList", "0") + "/sun_1_1024_1536.png");
-		SpaceScene.sunTexture = assetManager.get("gfx/" + Settings.preferences.getString("imageList", "0") + "/disc_1_1920_1760.png");
-	    SpaceScene.glowTexture = assetManager.get("gfx/" + Settings.preferences.getString("imageList", "0") + "/tortoise_eye.png");
+		SpaceScene.discWorldTexture = assetManager.get("gfx/" + Settings.preferences.getString("imageList", "0") + "/disc_1_1920_1760.png");
+	    SpaceScene.tortoiseEyeTexture = assetManager.get("gfx/" + Settings.preferences.getString("imageList", "0") + "/tortoise_eye.png");
 	    SpaceScene.starTexture = assetManager.get("gfx/star_bright.png");
 	    SpaceScene.topEdgeTexture = assetManager.get("gfx/stars_layer_0_0.png");
 	    SpaceScene.middleEdgeTexture = assetManager.get("gfx/stars_layer_1_1.png");

@@ -45,11 +45,11 @@ public class SpaceScene {
 	public static boolean showSun = true, showStarTurtle = true;
 
 	//Textures for the sun, glow, background, stars, edges, and halo
-	public static Texture sunTexture, glowTexture, backgroundTexture, starTexture;
+	public static Texture discWorldTexture, tortoiseEyeTexture, backgroundTexture, starTexture;
 	public static Texture topEdgeTexture, middleEdgeTexture, bottomEdgeTexture, haloTexture;
 
 	//Texture regions for creating animations
-	public static Animation<TextureRegion> sunRegion, glowRegion, haloRegion;
+	public static Animation<TextureRegion> discWorldRegion, tortoiseEyeRegion, haloRegion;
 	public static Animation<TextureRegion>[] starRegions = new Animation[starCount];
 
 	//Background image sprites, includes space images, edges, and glow effect
@@ -59,8 +59,8 @@ public class SpaceScene {
 	public static float tintRed = 1, tintGreen = 1, tintBlue = 1;
 	//Star Turtle image sprites
 	public static Sprite headSprite, rearLimbSprite, frontLimbSprite, tailSprite, shadowSprite;
-	//DiscWorld image sprites
-	public static Sprite planetSprite,haloSprite, sunSprite;
+	//Disc world, halo and tortoise eye sprites
+	public static Sprite tortoiseEyeSprite,haloSprite, discWorldSprite;
 	//Star animation sprites
 	public static Sprite[] starSprites = new Sprite[starCount];
 
@@ -458,10 +458,10 @@ public class SpaceScene {
 	 */
 	public void initStars() {
 
-		//Base halo,sun, and planet animations, used for creating custom sprites
+		//Base halo, disc world and tortoise eye animations, used for creating custom sprites
 		haloRegion = createTiledAnimation(haloTexture, 4, 6, 18f);
-		sunRegion = createTiledAnimation(sunTexture, 3, 8, 24f);
-		glowRegion = createPingPongAnimation(glowTexture, 4, 2, 8f);
+		discWorldRegion = createTiledAnimation(discWorldTexture, 3, 8, 24f);
+		tortoiseEyeRegion = createPingPongAnimation(tortoiseEyeTexture, 4, 2, 8f);
 
 		for (int i = 0; i < starCount; i++) {
 			//Calculate an x position, scale is from 0 to 1
@@ -490,14 +490,14 @@ public class SpaceScene {
 		// which is 80 by default.
 		positionSprite(haloSprite, viewScale, 40 + sunSize * 8, 280, 280, 4.0f, 4.0f);
 
-		//Create sun
-		sunSprite = new Sprite(sunRegion.getKeyFrame(WallpaperRenderer.elapsedTime, true));
+		//Create disc world
+		discWorldSprite = new Sprite(discWorldRegion.getKeyFrame(WallpaperRenderer.elapsedTime, true));
 		// With the default discWorldSize of 5 this is 116 × 60 at x 177.
-		positionSprite(sunSprite, 106 + discWorldSize * 2, 50 + discWorldSize * 2, 182 - discWorldSize * 1, 263, 0.0f, 0.0f);
+		positionSprite(discWorldSprite, 106 + discWorldSize * 2, 50 + discWorldSize * 2, 182 - discWorldSize * 1, 263, 0.0f, 0.0f);
 
-		//Create planet
-		planetSprite = new Sprite(glowRegion.getKeyFrame(WallpaperRenderer.elapsedTime, true));
-		positionSprite(planetSprite, 9, 9, 313, 254, 0.0f, 0.0f);
+		//Create tortoise eye
+		tortoiseEyeSprite = new Sprite(tortoiseEyeRegion.getKeyFrame(WallpaperRenderer.elapsedTime, true));
+		positionSprite(tortoiseEyeSprite, 9, 9, 313, 254, 0.0f, 0.0f);
 
 		//Calculate star animation sprites sizes and color
 		//First section has the smallest particles with the most tilt movement

@@ -167,9 +167,9 @@ public class WallpaperRenderer {
 			scene.rearLimbSprite.draw(particles);
 			scene.tailSprite.draw(particles);
 			scene.shadowSprite.draw(particles);
-			scene.sunSprite.draw(particles);
+			scene.discWorldSprite.draw(particles);
 			scene.headSprite.draw(particles);
-			scene.planetSprite.draw(particles);
+			scene.tortoiseEyeSprite.draw(particles);
 			
 			
 		}

@@ -49,7 +49,7 @@ public class WallpaperTest {
 		assertFalse(SpaceScene.showSun);
 		assertTrue(SpaceScene.showStarTurtle);
 		assertEquals(40 + 6 * 8, SpaceScene.haloSprite.getHeight(), 0);
-		assertEquals((106 + 3 * 2) * 2, SpaceScene.sunSprite.getWidth(), 0);
+		assertEquals((106 + 3 * 2) * 2, SpaceScene.discWorldSprite.getWidth(), 0);
 		assertTrue(WallpaperRenderer.particles.renderCalls > 0);
 	}
 
@@ -62,10 +62,10 @@ public class WallpaperTest {
 
 		WallpaperRenderer.elapsedTime = 0;
 		host.drawFrames(1);
-		float eyeOpen = SpaceScene.planetSprite.getU();
+		float eyeOpen = SpaceScene.tortoiseEyeSprite.getU();
 		WallpaperRenderer.elapsedTime = 25 / 8f;
 		host.drawFrames(1);
-		assertNotEquals(eyeOpen, SpaceScene.planetSprite.getU(), 1e-4f);
+		assertNotEquals(eyeOpen, SpaceScene.tortoiseEyeSprite.getU(), 1e-4f);
 	}
 
 	@Test
