@@ -72,9 +72,9 @@ public class DotsProgressBar extends View {
                 (dotsCount - 1) * dotSpacing) / 2f;
         float currentDotY = viewHeight / 2;
         for (int i = 0; i < dotsCount; i++) {
-            // Both branches give the same radius. Only the paint marks the current dot.
-            canvas.drawCircle(currentDotX, currentDotY, (i == currentDot) ?
-                    dotRadius : dotRadius, (i == currentDot) ? activePaint : inactivePaint);
+            // Only the paint marks the current dot.
+            canvas.drawCircle(currentDotX, currentDotY, dotRadius,
+                    (i == currentDot) ? activePaint : inactivePaint);
             if (i < dotsCount - 1) {
                 currentDotX += dotRadius * 2 + dotSpacing;
             }
