@@ -67,7 +67,7 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 		updateIcon(imageListPreference, "space_");
 		imageListPreference.setOnPreferenceChangeListener(this);
 		imageListPreference.setEnabled(true);
-		rateAppPreference = (Preference) findPreference("keyRateApp");
+		rateAppPreference = findPreference("keyRateApp");
 		rateAppPreference.setOnPreferenceClickListener(this);
 		sunSizePreference = (SeekBarPreference) findPreference("sbSunSize");
 		sunSizePreference.setOnPreferenceChangeListener(this);

@@ -312,7 +312,7 @@ public class SpaceScene {
 		}
 
 		//Create background edges and glow effect sprites
-		backgroundTexture = (Texture) AssetLoader.assetManager.get("gfx/" + Settings.preferences.getString("imageList", "0") + "/space_" + this.imageId
+		backgroundTexture = AssetLoader.assetManager.get("gfx/" + Settings.preferences.getString("imageList", "0") + "/space_" + this.imageId
 						+ ".png");
 
 		backgroundSprite = new Sprite(backgroundTexture);
