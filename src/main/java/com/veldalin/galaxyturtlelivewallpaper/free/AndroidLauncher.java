@@ -38,7 +38,7 @@ public class AndroidLauncher extends AndroidLiveWallpaperService {
 
         /**
          * Only the horizontal pixel offset is used. It is written straight into the inherited
-         * elapsedTime field, so scrolling home-screen pages sets that field.
+         * homeScreenOffset field, so scrolling home-screen pages sets that field.
          */
         @Override
         public void offsetChange(
@@ -46,7 +46,7 @@ public class AndroidLauncher extends AndroidLiveWallpaperService {
             float xOffsetStep, float yOffsetStep,
             int xPixelOffset, int yPixelOffset
         ) {
-            elapsedTime = xPixelOffset;
+            homeScreenOffset = xPixelOffset;
         }
     }
 }

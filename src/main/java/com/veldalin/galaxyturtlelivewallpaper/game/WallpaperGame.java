@@ -6,14 +6,14 @@ import com.veldalin.galaxyturtlelivewallpaper.screen.WallpaperScreen;
 
 public class WallpaperGame extends Game {
 	public static boolean initialized = false;
-	public static WallpaperScreen renderer;
-	public static float elapsedTime;
+	public static WallpaperScreen wallpaperScreen;
+	public static float homeScreenOffset;
 
     @Override
     public void create() {
     	// The screen is held in a static field, so repeated calls reuse it.
-    	if (renderer == null) renderer = new WallpaperScreen();
-    	setScreen(renderer);
+    	if (wallpaperScreen == null) wallpaperScreen = new WallpaperScreen();
+    	setScreen(wallpaperScreen);
     	initialized = true;
 
     	Settings.load();
@@ -26,6 +26,6 @@ public class WallpaperGame extends Game {
         super.dispose();
 
         // Null only if create() never ran.
-        if (renderer != null) renderer.dispose();
+        if (wallpaperScreen != null) wallpaperScreen.dispose();
     }
 }

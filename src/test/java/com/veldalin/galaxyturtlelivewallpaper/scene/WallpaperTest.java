@@ -108,7 +108,7 @@ public class WallpaperTest {
 		WallpaperHost host = new WallpaperHost();
 		host.scrollHomeScreen(0.5f, -270);
 		host.drawFrames(1);
-		assertEquals(-270, WallpaperGame.elapsedTime, 0);
+		assertEquals(-270, WallpaperGame.homeScreenOffset, 0);
 
 		host.changeSurfaceSize(640, 400);
 		assertEquals(640, WallpaperRenderer.viewport.getScreenWidth());
